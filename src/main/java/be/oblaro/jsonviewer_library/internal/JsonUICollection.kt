@@ -1,0 +1,66 @@
+package be.oblaro.jsonviewer_library.internal
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import be.oblaro.jsonviewer_library.JsonColorScheme
+import com.google.gson.JsonElement
+
+/**
+ * Shared expandable section for JSON objects and arrays: a clickable header followed by children
+ * that appear only while expanded.
+ */
+@Composable
+internal fun JsonUICollection(
+    element: JsonElement,
+    label: String?,
+    colorScheme: JsonColorScheme,
+    content: LazyListScope.() -> Unit
+) {
+    // Every collection starts collapsed, so nested content is composed only after a tap; the state
+    // is lost if this node leaves composition.
+    var expanded by remember { mutableStateOf(value = false) }
+
+    // The header icon turns -90 degrees when collapsed and returns to 0 when expanded, animating
+    // between the two.
+    val iconRotation by animateFloatAsState(if (expanded) 0f else -90f)
+
+    Column(
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        JsonUIExpandable(
+            label = label,
+            element = element,
+            rotation = iconRotation,
+            colorScheme = colorScheme,
+            onClickAction = {
+                expanded = expanded.not()
+            }
+        )
+
+        // Children are indented by TAB_SIZE per nesting level.
+        AnimatedVisibility(
+            visible = expanded,
+            modifier = Modifier.padding(start = TAB_SIZE)
+        ) {
+            // A nested LazyColumn needs a bounded height, which jsonHeight derives from the
+            // element.
+            LazyColumn(
+                modifier = Modifier.jsonHeight(element),
+                content = content
+            )
+        }
+    }
+}
