@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -14,8 +15,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import be.oblaro.jsonviewer_library.JsonColorScheme
+import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 
 /**
  * Shared expandable section for JSON objects and arrays: a clickable header followed by children
@@ -63,4 +67,45 @@ internal fun JsonUICollection(
             )
         }
     }
+}
+
+@Composable
+internal fun JsonUIObject(
+    element: JsonObject,
+    label: String?,
+    colorScheme: JsonColorScheme
+) {
+    val members = element.entrySet().toList()
+    JsonUICollection(element, label, colorScheme) {
+        items(members.size) { index ->
+            JsonUIElement(members[index].key, members[index].value, colorScheme)
+        }
+    }
+}
+
+@Composable
+internal fun JsonUIArray(
+    element: JsonArray,
+    label: String?,
+    colorScheme: JsonColorScheme
+) {
+    JsonUICollection(element, label, colorScheme) {
+        items(element.size()) { index ->
+            JsonUIElement(index.toString(), element[index], colorScheme)
+        }
+    }
+}
+
+internal val TAB_SIZE = 16.dp
+
+// The tallest row: a header, with its 24dp arrow.
+private val ROW_HEIGHT = 24.dp
+
+// At most the rows that the element shows when all expanded.
+internal fun Modifier.jsonHeight(element: JsonElement) = heightIn(max = ROW_HEIGHT * element.rows())
+
+private fun JsonElement.rows(): Int = when {
+    isJsonObject -> 1 + asJsonObject.entrySet().sumOf { it.value.rows() }
+    isJsonArray -> 1 + asJsonArray.sumOf { it.rows() }
+    else -> 1
 }
