@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import be.oblaro.jsonviewer_library.internal.JsonUIElement
 import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
 import com.google.gson.JsonParser
 import org.json.JSONArray
 import org.json.JSONObject
@@ -37,9 +38,8 @@ fun JsonUIRoot(
     modifier: Modifier = Modifier,
     colorScheme: JsonColorScheme = defaultColorScheme()
 ) {
-    // Gson's parseString throws on malformed text rather than returning null, so the "Invalid
-    // JSON" branch below is reached only when a caller passes null directly.
-    JsonUIRoot(JsonParser.parseString(jsonString), modifier, colorScheme)
+    val element = try { JsonParser.parseString(jsonString) } catch (e: JsonParseException) { null }
+    JsonUIRoot(element, modifier, colorScheme)
 }
 
 @Composable

@@ -32,6 +32,12 @@ class JsonUIRootTest {
     }
 
     @Test
+    fun malformedTextShowsInvalidJson() {
+        rule.setContent { JsonUIRoot("""{"a":""") }
+        shown("Invalid JSON")
+    }
+
+    @Test
     fun collectionsOpenAndCloseOnTheirOwnTaps() {
         rule.setContent { JsonUIRoot("""{"user":{"id":7},"tags":["a","b","c"]}""") }
         hidden("user: {1}")
