@@ -34,7 +34,7 @@ internal fun JsonUICollection(
 ) {
     // Every collection starts collapsed, so nested content is composed only after a tap; the state
     // is lost if this node leaves composition.
-    var expanded by remember { mutableStateOf(value = false) }
+    var expanded by remember { mutableStateOf(false) }
 
     // The header icon turns -90 degrees when collapsed and returns to 0 when expanded, animating
     // between the two.
@@ -50,7 +50,7 @@ internal fun JsonUICollection(
             rotation = iconRotation,
             colorScheme = colorScheme,
             onClickAction = {
-                expanded = expanded.not()
+                expanded = !expanded
             }
         )
 
